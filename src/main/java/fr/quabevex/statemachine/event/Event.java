@@ -1,0 +1,6 @@
+package fr.quabevex.statemachine.event;
+
+/**
+ * Common base type for all state machine events; it carries no data.
+ */
+public class Event { }
