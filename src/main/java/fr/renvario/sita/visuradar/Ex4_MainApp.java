@@ -12,8 +12,8 @@ import javafx.stage.Stage;
 import javax.xml.bind.JAXBException;
 
 /**
- * JavaFX entry point. The window is shown first, and then start always throws, so nothing placed
- * after the throw would run.
+ * JavaFX entry point: shows the radar full screen, and stop saves the parameters for the next
+ * launch.
  */
 public class Ex4_MainApp  extends Application {
     @Override
@@ -29,8 +29,6 @@ public class Ex4_MainApp  extends Application {
         primaryStage.setScene(scene);
         primaryStage.setFullScreen(true);
         primaryStage.show();
-
-		throw new Error("Vous venez de lancer la classe principale Ex4_MainApp provenant de la jar fournie. Merci de lancer la classe modifiée en TP.");
     }
 
 

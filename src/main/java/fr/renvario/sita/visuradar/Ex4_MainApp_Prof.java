@@ -44,8 +44,6 @@ public class Ex4_MainApp_Prof extends Application {
             // caller.
             throw new RuntimeException("Echec de connexion Ivy");
         }
-
-		throw new Error("Vous venez de lancer la classe principale Ex4_MainApp provenant de la jar fournie. Merci de lancer la classe modifiée en TP.");
     }
 
 

@@ -72,7 +72,7 @@ public class FlightPlanView extends Group {
                 path.getElements().add(next);
             }
         } catch (NullPointerException e) {
-            String error = "FlightPlanView : balise "+flightPlan.getRoute(i)+" inexistante, d\u00e9clar\u00e9e dans le plan de vol de "+flight.getCallsign()+". Sa trajectoire incompl\u0102\u00a8te ne pourra pas \u0102\u015etre affich\u00e9e.";
+            String error = "FlightPlanView : balise "+flightPlan.getRoute(i)+" inexistante, d\u00e9clar\u00e9e dans le plan de vol de "+flight.getCallsign()+". Sa trajectoire incompl\u00e8te ne pourra pas \u00eatre affich\u00e9e.";
             System.err.println(error);
         }
     }

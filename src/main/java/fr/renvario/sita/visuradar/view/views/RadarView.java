@@ -11,6 +11,7 @@ import java.util.Map;
 
 import javafx.application.Platform;
 import javafx.collections.FXCollections;
+import javafx.collections.MapChangeListener;
 import javafx.collections.ObservableMap;
 import javafx.scene.Group;
 
@@ -48,7 +49,7 @@ public class RadarView extends TranslatableHomotheticPane {
     }
 
     private void addFlightListListener() {
-        Model.INSTANCE.getFlightList().getFlightsByFlightNumberObservableMap().addListener(c -> {
+        Model.INSTANCE.getFlightList().getFlightsByFlightNumberObservableMap().addListener((MapChangeListener<Integer, Flight>) c -> {
             if (c.wasAdded()) {
                 createFlight(c.getValueAdded());
             } else if (c.wasRemoved()) {

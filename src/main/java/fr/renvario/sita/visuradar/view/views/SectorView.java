@@ -56,8 +56,7 @@ public class SectorView extends Group {
 
     /**
      * Text is scaled by 1/zoom to keep a constant screen size. Shapes keep their geometry but get
-     * the base-map stroke width divided by zoom, replacing the sector width set at creation. A
-     * width of 2 at zoom 4 gives 0.5.
+     * the sector stroke width divided by zoom. A width of 2 at zoom 4 gives 0.5.
      */
     private void zoomDiff(double newGlobalScaleFactor) {
         this.getChildren().forEach(node -> {
@@ -67,7 +66,7 @@ public class SectorView extends Group {
                 node.setScaleX(scale);
                 node.setScaleY(scale);
             } else if (node instanceof Shape) {
-                ((Shape) node).setStrokeWidth(param.getBaseMapStrokeWidth() * scale);
+                ((Shape) node).setStrokeWidth(param.getSectorStrokeWidth() * scale);
             }
         });
     }

@@ -1,0 +1,65 @@
+package fr.renvario.sita.visuradar.communication;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fr.dgac.ivy.Ivy;
+import fr.renvario.sita.visuradar.Fx;
+import fr.renvario.sita.visuradar.model.FlightList;
+import fr.renvario.sita.visuradar.model.Model;
+import fr.renvario.sita.visuradar.view.views.FlightView;
+import fr.renvario.sita.visuradar.view.views.RadarView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import javafx.scene.shape.LineTo;
+import javafx.scene.shape.Path;
+
+import org.junit.jupiter.api.Test;
+
+class Ex4_CommunicationManagerTest {
+
+	@Test
+	void busMessagesAddMoveRouteAndRemoveAFlight() throws Exception {
+		Fx.freeBus();
+		FlightList flights = Model.INSTANCE.getFlightList();
+		RadarView radar = Fx.call(RadarView::new);
+		Ex4_CommunicationManager manager = new Ex4_CommunicationManager();
+		Ivy simulator = new Ivy("Simulator", null, null);
+		simulator.start(null);
+		try {
+			simulator.sendMsg("Track Flight=77 CallSign=TST77 Type=A320 X=10.0 Y=-20.0 Heading=90 Speed=480 Afl=310 Tendency=1");
+			Fx.waitFor(() -> flights.haveFlight(77) && Fx.nodes(radar, FlightView.class).size() == 1);
+			simulator.sendMsg("Track Flight=77 CallSign=TST77 Type=A320 X=12.5 Y=-20.0 Heading=90 Speed=480 Afl=320 Tendency=1");
+			Fx.waitFor(() -> flights.getFlight(77).getPosition().getX() == 12.5);
+			assertEquals(320, flights.getFlight(77).getFlightLevel());
+
+			// A route through known beacons is drawn through them: LATUR SOMIV BELUS, BELUS at 5,20.
+			simulator.sendMsg("FlightPlan Flight=77 Dep=LFPG Arr=LFML Route=LATUR SOMIV BELUS");
+			Path path = Fx.call(() -> Fx.nodes(radar, Path.class).get(0));
+			Fx.waitFor(() -> path.getElements().size() == 3);
+			LineTo last = (LineTo) path.getElements().get(2);
+			assertEquals(5, last.getX());
+			assertEquals(20, last.getY());
+
+			// One through an unknown beacon stops there.
+			PrintStream err = System.err;
+			ByteArrayOutputStream printed = new ByteArrayOutputStream();
+			System.setErr(new PrintStream(printed, true));
+			try {
+				simulator.sendMsg("FlightPlan Flight=77 Dep=LFPG Arr=LFML Route=LATUR NOWHERE BELUS");
+				Fx.waitFor(() -> path.getElements().size() == 1);
+			} finally {
+				System.setErr(err);
+			}
+			assertTrue(printed.toString().contains("balise NOWHERE inexistante"));
+
+			simulator.sendMsg("FlightDeleted Flight=77");
+			Fx.waitFor(() -> !flights.haveFlight(77) && Fx.nodes(radar, FlightView.class).isEmpty());
+		} finally {
+			simulator.stop();
+			manager.stop();
+		}
+	}
+}
