@@ -109,15 +109,17 @@ public class CartographyManagerXanthane implements ICartographyManager {
 
 	private static class Zone implements IZone {
 		private final Double[] vertexesXYArray;
-		private final Point centre = new Point(0, 0);
+		private final Point centre;
 
 		Zone(Double[] vertexesXYArray) {
 			this.vertexesXYArray = vertexesXYArray;
-			int n = vertexesXYArray.length / 2;
-			for (int i = 0; i < n; i++) {
-				centre.setX(centre.getX() + vertexesXYArray[2 * i] / n);
-				centre.setY(centre.getY() + vertexesXYArray[2 * i + 1] / n);
+			double sumX = 0, sumY = 0;
+			for (int i = 0; i < vertexesXYArray.length; i += 2) {
+				sumX += vertexesXYArray[i];
+				sumY += vertexesXYArray[i + 1];
 			}
+			int n = vertexesXYArray.length / 2;
+			centre = new Point(sumX / n, sumY / n);
 		}
 
 		public Double[] getVertexesXYArray() { return vertexesXYArray; }
