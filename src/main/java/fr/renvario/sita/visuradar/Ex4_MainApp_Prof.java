@@ -53,7 +53,9 @@ public class Ex4_MainApp_Prof extends Application {
     @Override
     public void stop() {
     	//On se retire proprement du bus Ivy
-        communicationManager.stop();
+        if (communicationManager != null) {
+            communicationManager.stop();
+        }
 
     	//On persiste les paramètres
         try {

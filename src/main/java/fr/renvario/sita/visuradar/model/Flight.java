@@ -53,9 +53,9 @@ public class Flight {
 		this.afl.set(afl);
 		this.heading.set(heading);
 		this.tendency.set(tendency);
+		comet.ajoutCoordonee(position);
 		this.position.set(position);
 		computeExtrapolatedPosition(param.getTimeHorizon());
-		comet.ajoutCoordonee(position);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import javafx.collections.ObservableMap;
 public class FlightList {
 
 	private final Map<Integer, Flight> flightsByFlightNumberMap;
-	private static ObservableMap<Integer, Flight> flightsByFlightNumberObservableMap;
+	private final ObservableMap<Integer, Flight> flightsByFlightNumberObservableMap;
 
 	public FlightList() {
 		flightsByFlightNumberMap = new HashMap<>();

@@ -85,7 +85,7 @@ public class FlightPlan {
 
 	@Override
 	public String toString() {
-		String result = "FlightPlan(dep:" + depart + ", arr:" + arrivee + ", route:";
+		String result = "FlightPlan(dep:" + getDepart() + ", arr:" + getArrivee() + ", route:";
 		for (String s : route) {
 			result += s + ",";
 		}

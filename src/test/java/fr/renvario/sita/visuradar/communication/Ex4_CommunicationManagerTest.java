@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.dgac.ivy.Ivy;
 import fr.renvario.sita.visuradar.Fx;
+import fr.renvario.sita.visuradar.model.Flight;
 import fr.renvario.sita.visuradar.model.FlightList;
 import fr.renvario.sita.visuradar.model.Model;
+import fr.renvario.sita.visuradar.model.Point;
 import fr.renvario.sita.visuradar.view.views.FlightView;
 import fr.renvario.sita.visuradar.view.views.RadarView;
 
@@ -34,6 +36,7 @@ class Ex4_CommunicationManagerTest {
 			simulator.sendMsg("Track Flight=77 CallSign=TST77 Type=A320 X=12.5 Y=-20.0 Heading=90 Speed=480 Afl=320 Tendency=1");
 			Fx.waitFor(() -> flights.getFlight(77).getPosition().getX() == 12.5);
 			assertEquals(320, flights.getFlight(77).getFlightLevel());
+			assertEquals(10.0, flights.getFlight(77).getComet().getP2().getX());
 
 			// A route through known beacons is drawn through them: LATUR SOMIV BELUS, BELUS at 5,20.
 			simulator.sendMsg("FlightPlan Flight=77 Dep=LFPG Arr=LFML Route=LATUR SOMIV BELUS");
@@ -54,6 +57,13 @@ class Ex4_CommunicationManagerTest {
 				System.setErr(err);
 			}
 			assertTrue(printed.toString().contains("balise NOWHERE inexistante"));
+
+			// Removed and added again under the same number in one go, only the new flight is shown.
+			Fx.run(() -> {
+				flights.removeFlight(77);
+				flights.addFlight(new Flight(77, "TST77", 480, 320, 90, 1, "A320", new Point(30.0, -20.0)));
+			});
+			assertEquals(30.0, Fx.call(() -> Fx.nodes(radar, FlightView.class).get(0).getLayoutX()));
 
 			simulator.sendMsg("FlightDeleted Flight=77");
 			Fx.waitFor(() -> !flights.haveFlight(77) && Fx.nodes(radar, FlightView.class).isEmpty());

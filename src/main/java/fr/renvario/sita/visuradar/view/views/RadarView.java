@@ -9,7 +9,6 @@ import fr.renvario.sita.visuradar.view.controls.MenusManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import javafx.application.Platform;
 import javafx.collections.FXCollections;
 import javafx.collections.MapChangeListener;
 import javafx.collections.ObservableMap;
@@ -53,17 +52,9 @@ public class RadarView extends TranslatableHomotheticPane {
             if (c.wasAdded()) {
                 createFlight(c.getValueAdded());
             } else if (c.wasRemoved()) {
-                // Removal is queued onto the JavaFX application thread. The change c is read when
-                // the task runs, not now.
-                Platform.runLater(
-                        new Runnable() {
-                            @Override
-                            public void run() {
-                                deleteFlight(c.getValueRemoved());
-                            }
-                        }
-                );
-
+                // Removed at once, like a creation, so a flight added again under the same number
+                // keeps its new views.
+                deleteFlight(c.getValueRemoved());
             }
         });
     }
