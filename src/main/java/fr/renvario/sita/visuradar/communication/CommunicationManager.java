@@ -15,11 +15,11 @@ import javafx.application.Platform;
  * Joins the Ivy bus and applies the traffic messages to the model's flight list on the JavaFX
  * thread, where RadarView's listener builds and drops the views.
  */
-public class Ex4_CommunicationManager {
+public class CommunicationManager {
 	private final Ivy bus;
 	private final FlightList flightList = Model.INSTANCE.getFlightList();
 
-	public Ex4_CommunicationManager() throws IvyException {
+	public CommunicationManager() throws IvyException {
 		bus = new Ivy("VisuRadar", "VisuRadar ready", null);
 
 		// Track Flight=N CallSign=CS Type=T X=x Y=y Heading=h Speed=gs Afl=fl Tendency=t

@@ -1,7 +1,7 @@
 package fr.renvario.sita.visuradar;
 
 import fr.dgac.ivy.IvyException;
-import fr.renvario.sita.visuradar.communication.Ex4_CommunicationManager;
+import fr.renvario.sita.visuradar.communication.CommunicationManager;
 import fr.renvario.sita.visuradar.data.param.VisualParametersManager;
 import fr.renvario.sita.visuradar.model.Model;
 import fr.renvario.sita.visuradar.view.views.View;
@@ -14,11 +14,11 @@ import javafx.stage.Stage;
 import javax.xml.bind.JAXBException;
 
 /**
- * This behaves like Ex4_MainApp but also joins the Ivy bus. The manager is kept in a static field
+ * This behaves like MainApp but also joins the Ivy bus. The manager is kept in a static field
  * so that stop can leave the bus.
  */
-public class Ex4_MainApp_Prof extends Application {
-    private static Ex4_CommunicationManager communicationManager;
+public class IvyMainApp extends Application {
+    private static CommunicationManager communicationManager;
 
     @Override
     public void start(Stage primaryStage) {
@@ -38,7 +38,7 @@ public class Ex4_MainApp_Prof extends Application {
         try {
             // The connection is tried only after the stage is shown, so the window is already
             // visible if it fails.
-            communicationManager = new Ex4_CommunicationManager();
+            communicationManager = new CommunicationManager();
         } catch (IvyException e){
             // The IvyException is not passed on as the cause, so only this message reaches the
             // caller.

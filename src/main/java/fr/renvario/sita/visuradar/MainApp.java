@@ -15,7 +15,7 @@ import javax.xml.bind.JAXBException;
  * JavaFX entry point: shows the radar full screen, and stop saves the parameters for the next
  * launch.
  */
-public class Ex4_MainApp  extends Application {
+public class MainApp extends Application {
     @Override
     public void start(Stage primaryStage) {
     	//Création de la vue

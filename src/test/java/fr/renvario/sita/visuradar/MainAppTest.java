@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 @ExtendWith(Fx.KeepParameters.class)
-class Ex4_MainAppTest {
+class MainAppTest {
     private static Stage start(Application application) throws Exception {
         return Fx.call(() -> {
             Stage stage = new Stage();
@@ -28,7 +28,7 @@ class Ex4_MainAppTest {
 
     @Test
     void startShowsTheRadarAndStopSavesTheParameters() throws Exception {
-        Ex4_MainApp application = new Ex4_MainApp();
+        MainApp application = new MainApp();
         Stage stage = start(application);
         assertTrue(stage.isShowing());
         assertTrue(stage.getScene().getRoot() instanceof View);
@@ -41,7 +41,7 @@ class Ex4_MainAppTest {
     @Test
     void startWithTheBusTakesItsFlights() throws Exception {
         Fx.freeBus();
-        Ex4_MainApp_Prof application = new Ex4_MainApp_Prof();
+        IvyMainApp application = new IvyMainApp();
         Stage stage = start(application);
         Ivy simulator = new Ivy("Simulator", null, null);
         simulator.start(null);

@@ -20,14 +20,14 @@ import javafx.scene.shape.Path;
 
 import org.junit.jupiter.api.Test;
 
-class Ex4_CommunicationManagerTest {
+class CommunicationManagerTest {
 
 	@Test
 	void busMessagesAddMoveRouteAndRemoveAFlight() throws Exception {
 		Fx.freeBus();
 		FlightList flights = Model.INSTANCE.getFlightList();
 		RadarView radar = Fx.call(RadarView::new);
-		Ex4_CommunicationManager manager = new Ex4_CommunicationManager();
+		CommunicationManager manager = new CommunicationManager();
 		Ivy simulator = new Ivy("Simulator", null, null);
 		simulator.start(null);
 		try {
