@@ -29,7 +29,7 @@ public class CometView extends Group {
     private static final int STROKE_WIDTH = param.getCometStrokeWidth();
     private static final Color STROKE_COLOR = param.getCometStrokeColor();
     private static final Color FILL_COLOR = param.getCometFillColor();
-    private static final Color NO_FILL = new Color(0, 0, 0, 0);
+    private static final Color NO_FILL = Color.TRANSPARENT;
 
 
     private final Polygon teteDeChaine;
