@@ -44,7 +44,7 @@ public class AirspaceView extends Group {
         beaconsGroup.visibleProperty().bind(Model.INSTANCE.beaconsAreDisplayedProperty());
     }
 
-    public Map<String, BeaconView> getBeaconsByNameHashMap() {
+    public Map<String, BeaconView> getBeaconViewsByNameHashMap() {
         return beaconViewsByNameHashMap;
     }
 

@@ -33,7 +33,7 @@ public class RadarView extends TranslatableHomotheticPane {
 
         // The airspace is built first because every flight plan view needs its beacon map.
         airspaceView =  new AirspaceView();
-        beaconViewsByNameHashMap = airspaceView.getBeaconsByNameHashMap();
+        beaconViewsByNameHashMap = airspaceView.getBeaconViewsByNameHashMap();
         baseMapView = new BaseMapView();
         flightViewsGroup = new Group();
         // Only flights added after this point get views. Flights already in the model map are not
